@@ -177,6 +177,8 @@ public abstract class L_MusicDownloader implements Serializable {
                                 getNotification(-1, 1, true, L_MusicDownloader.this.title + " Download Complete").build());
 
                         new CopyAsy(input, out).executeInParallel();
+                        number++;
+                        L_App.getmContext().sendBroadcast(new Intent(BROADCAST_DOWNLOAD).putExtra("number", number));
 
 
                     }
