@@ -218,7 +218,7 @@ public class SearchFragment extends L_BaseFragment {
             @Override
             public void onItemClick(String itemSelected) {
 
-                searchView.setQuery(itemSelected, true);
+                searchView.setQuery(itemSelected, false);
                 if (searchView != null) {
                     searchView.clearFocus();
                 }
