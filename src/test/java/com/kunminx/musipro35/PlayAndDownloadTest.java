@@ -66,8 +66,12 @@ public class PlayAndDownloadTest extends AppTestBase {
     }
 
     private void search() {
+        search("nora");
+    }
+
+    private void search(String key) {
         s = startSearchScreen();
-        s.searchView.setQuery("nora", true);
+        s.searchView.setQuery(key, true);
     }
 
     private static View row(RecyclerView rv, int i) {
@@ -169,6 +173,12 @@ public class PlayAndDownloadTest extends AppTestBase {
         icon(s.mBinding.rvVk, 1).performClick();
         idleUntil(() -> ShadowToast.showedToast("You have already downloaded the song"));
         assertTrue(ShadowToast.showedToast("You have already downloaded the song"));
+    }
+
+    @Test
+    public void aTitleInAnyScriptNamesItsFile() {
+        search("林");
+        assertTrue(download(0).exists());
     }
 
     private int lastCount() {

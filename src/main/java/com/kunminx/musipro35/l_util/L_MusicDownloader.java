@@ -45,10 +45,10 @@ public abstract class L_MusicDownloader implements Serializable {
     private String outputDirFileName;
     private String downloadDir = Environment.getExternalStorageDirectory() + "/Music";
     /**
-     * Any run of characters other than word characters becomes one space in setTitle, so the title
-     * is usable as a file name.
+     * Any run of characters other than word characters (letters of any script, marks, digits, '_')
+     * becomes one space in setTitle, so the title is usable as a file name.
      */
-    private Pattern invalidCharacters = Pattern.compile("[^\\w\\d]+");
+    private Pattern invalidCharacters = Pattern.compile("[^\\p{L}\\p{M}\\p{N}_]+");
     private String downloadDir3 = Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + "AFreeMusic";
 
     /**
