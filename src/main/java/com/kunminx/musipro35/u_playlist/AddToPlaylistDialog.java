@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
@@ -79,12 +78,6 @@ public class AddToPlaylistDialog extends DialogFragment {
     private static void add(SharedPreferences prefs, String name, Song song) {
         try {
             JSONArray songs = new JSONArray(prefs.getString(name, "[]"));
-            for (int i = 0; i < songs.length(); i++) {
-                if (TextUtils.equals(songs.getJSONObject(i).optString("url"), song.getUrl())) {
-                    ToastUtils.show("Already in " + name);
-                    return;
-                }
-            }
             songs.put(new JSONObject()
                     .put("title", song.getTitle())
                     .put("artist", song.getArtist())
