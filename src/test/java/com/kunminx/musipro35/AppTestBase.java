@@ -3,7 +3,10 @@ package com.kunminx.musipro35;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.kunminx.musipro35.host.StubServer;
 import com.music.yt.download.iipuo.R;
@@ -36,6 +39,13 @@ public abstract class AppTestBase {
         main = Robolectric.buildActivity(L_MainActivity.class).setup();
         Fragment host = main.get().getSupportFragmentManager().findFragmentById(R.id.main_fragment_host);
         return (SearchFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The view of row pos, once the list has scrolled to it and laid it out. */
+    protected static View row(RecyclerView rv, int pos) {
+        rv.scrollToPosition(pos);
+        idleUntil(() -> rv.findViewHolderForAdapterPosition(pos) != null);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     /** Runs the main looper in small steps, letting background threads answer, until done or 10 s. */

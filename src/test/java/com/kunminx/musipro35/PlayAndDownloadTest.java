@@ -74,11 +74,6 @@ public class PlayAndDownloadTest extends AppTestBase {
         s.searchView.setQuery(key, true);
     }
 
-    private static View row(RecyclerView rv, int i) {
-        idleUntil(() -> rv.findViewHolderForAdapterPosition(i) != null);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     private static View icon(RecyclerView rv, int i) {
         return row(rv, i).findViewById(R.id.iv_download);
     }

@@ -1,5 +1,7 @@
 package com.kunminx.musipro35.l_util;
 
+import com.kunminx.architecture.utils.FileUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -9,7 +11,7 @@ public class FileUtil {
     /** Copies the file at from to to, making to's folder first. */
     public static void copyFiles(String from, String to) {
         File target = new File(to);
-        target.getParentFile().mkdirs();
+        FileUtils.createOrExistsDir(target.getParent());
         try {
             Files.copy(new File(from).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
