@@ -329,7 +329,7 @@ public class SearchFragment extends L_BaseFragment {
                     super.onScrolled(recyclerView, dx, dy);
                     int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
 
-                    if (lastVisibleItemPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
+                    if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                         isKWMore = true;
                         kwPosition = lastVisibleItemPosition;
                         // No page argument is passed here; getKWMusicList reads page_KW, which

@@ -70,12 +70,19 @@ public class SearchFragmentTest extends AppTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Scrolls to the end and waits until the list holds more rows. */
+    /** Keeps the main looper running for ms, so that answers still on their way arrive. */
+    private static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Scrolls to the end and waits until the list holds more rows (some tasks add them one by one off the main thread). */
     private static void scrollToEnd(RecyclerView rv) {
         int count = rv.getAdapter().getItemCount();
         row(rv, 0);
         rv.scrollBy(0, 100000);
         idleUntil(() -> rv.getAdapter().getItemCount() > count);
+        settle(300);
     }
 
     private static List<String> titles(List<?> list) {
@@ -201,6 +208,9 @@ public class SearchFragmentTest extends AppTestBase {
         assertFalse(app.getSharedPreferences("customSetting", Context.MODE_PRIVATE).getBoolean("ShowToast", true));
         submit(f, "rain");
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+        settle(500);
+        assertEquals(List.of("Midnight Train", "Rain on Tin"), titles(f.mKWMusiclist));
+        assertEquals(1, f.page_KW);
     }
 
     @Test
