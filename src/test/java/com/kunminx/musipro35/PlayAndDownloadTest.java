@@ -46,6 +46,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 public class PlayAndDownloadTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -148,6 +152,35 @@ public class PlayAndDownloadTest extends AppTestBase {
         search();
         row(s.mBinding.rvJmd, 1).performClick();
         assertPlays(item(s.mJMDMusiclist, 1).getUrl());
+    }
+
+    @Test
+    public void leavingTheScreenWhileARowIsLookedUpDoesNotCrash() throws Exception {
+        search();
+        s.mBinding.tabLayout.getTabAt(4).select();
+        View kg = row(s.mBinding.rvKg, 0);
+        CountDownLatch slowLookup = new CountDownLatch(1);
+        s.executor.execute(() -> {
+            try {
+                slowLookup.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            kg.performClick();
+            Future<?> lookedUp = s.executor.submit(() -> { });
+            main.pause().stop().destroy();
+            slowLookup.countDown();
+            lookedUp.get(10, TimeUnit.SECONDS);
+            Thread.sleep(200);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
+        assertEquals(List.of(), crashes);
     }
 
     @Test

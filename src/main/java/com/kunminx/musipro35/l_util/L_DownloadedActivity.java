@@ -304,6 +304,8 @@ public class L_DownloadedActivity extends L_BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(context, "Set the ringtone fail", Toast.LENGTH_LONG).show();
+        } finally {
+            if (cursor != null) cursor.close();
         }
 
     }
@@ -365,7 +367,8 @@ public class L_DownloadedActivity extends L_BaseActivity {
 
     /**
      * Deletes the media-store row for this path. On API 30 and above, a SecurityException is
-     * turned into a system consent dialog, which reports back with request code 0x101.
+     * turned into a system consent dialog, which reports back with request code 0x101. Below API
+     * 30 it is thrown on to the caller.
      */
     public void deleteMedia(@NonNull String mediaUrl, @NonNull Context context) throws IntentSender.SendIntentException {
         long id = getId(mediaUrl);
@@ -391,9 +394,11 @@ public class L_DownloadedActivity extends L_BaseActivity {
                 startIntentSenderForResult(
                         pendingIntent.getIntentSender(), 0x101,
                         null, 0, 0, 0, null);
+            } else {
+                throw securityException;
             }
         }
-        // Runs in both outcomes so observers of the audio table refresh.
+        // Runs after a delete or a consent request so observers of the audio table refresh.
         context.getContentResolver().notifyChange(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null);
     }
 

@@ -218,7 +218,7 @@ public abstract class L_MusicDownloader implements Serializable {
             FileUtil.deleteFiles(input);
             // Scanned after the copy so the track shows up in media-store queries such as the
             // downloaded list's ringtone and delete lookups.
-            MediaScannerConnection.scanFile(context, new String[]{out}, new String[]{"mp3/*"}, null);
+            MediaScannerConnection.scanFile(context, new String[]{out}, new String[]{"audio/mpeg"}, null);
             ToastUtils.showLooper("Download Complete");
             showFeedback();
 

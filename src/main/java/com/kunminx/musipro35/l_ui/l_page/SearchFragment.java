@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -242,11 +244,11 @@ public class SearchFragment extends L_BaseFragment {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    // This runs on every scroll callback while the last item is fully visible, so
-                    // one stop at the bottom can start more than one page load. For an empty list
-                    // both sides are -1 (no position and 0 - 1), so that also counts as the end.
+                    // isJmdMore stays true until the page answers, so one stop at the bottom starts
+                    // one page load. For an empty list both sides are -1 (no position and 0 - 1),
+                    // so that also counts as the end.
                     int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
-                    if (lastVisibleItemPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
+                    if (!isJmdMore && lastVisibleItemPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                         isJmdMore = true;
                         jmdpos = lastVisibleItemPosition;
                         getJMDMusic(searchKey);
@@ -329,7 +331,8 @@ public class SearchFragment extends L_BaseFragment {
                     super.onScrolled(recyclerView, dx, dy);
                     int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
 
-                    if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
+                    // isKWMore stays true until the page answers, so a stop at the bottom loads it once.
+                    if (!isKWMore && lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                         isKWMore = true;
                         kwPosition = lastVisibleItemPosition;
                         // No page argument is passed here; getKWMusicList reads page_KW, which
@@ -630,7 +633,10 @@ public class SearchFragment extends L_BaseFragment {
                             // The dialog is closed before playback is posted, so it goes away in
                             // both the success and the failure branch.
                             disa();
-                            getActivity().runOnUiThread(new Runnable() {
+                            // Null once the screen has been left; the looked-up track is then not played.
+                            FragmentActivity activity = getActivity();
+                            if (activity == null) return;
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (!pUrl.isEmpty()) {
@@ -749,7 +755,10 @@ public class SearchFragment extends L_BaseFragment {
 
                             String pUrl = L_NewPipeService.get().getPlayUrl(item.getMusicId());
                             disa();
-                            getActivity().runOnUiThread(new Runnable() {
+                            // Null once the screen has been left; the looked-up track is then not played.
+                            FragmentActivity activity = getActivity();
+                            if (activity == null) return;
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (!pUrl.isEmpty()) {
@@ -920,7 +929,9 @@ public class SearchFragment extends L_BaseFragment {
         };
 
 
-        String url = "https://rilds.com/song/3204837631-" + key + "/";
+        String url = "https://rilds.com/song/3204837631-" + Uri.encode(key) + "/";
+        // Only the answer to the newest search, whose adapter this is, fills the list.
+        final SimpleBaseBindingAdapter adapter = mvkAdapter;
 
 
         mBinding.pbSearchLoading.setVisibility(View.VISIBLE);
@@ -961,6 +972,7 @@ public class SearchFragment extends L_BaseFragment {
                                   getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (adapter != mvkAdapter) return;
                         mBinding.pbSearchLoading.setVisibility(View.GONE);
                         mBinding.noMusicVk.setVisibility(View.GONE);
                         // A rejected search key hides the whole result and shows the empty state.
@@ -1106,7 +1118,10 @@ public class SearchFragment extends L_BaseFragment {
 
                             String pUrl = L_NewPipeService.get().getPlayUrl(item.getMusicId());
                             disa();
-                            getActivity().runOnUiThread(new Runnable() {
+                            // Null once the screen has been left; the looked-up track is then not played.
+                            FragmentActivity activity = getActivity();
+                            if (activity == null) return;
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (!pUrl.isEmpty()) {
@@ -1324,8 +1339,11 @@ public class SearchFragment extends L_BaseFragment {
 
         url = "http://www.kuwo.cn/api/www/search/searchMusicBykeyWord?key=周杰伦&pn=1&rn=20&reqId=" + UUID.randomUUID();
 
-        String url2 = "https://search.kuwo.cn/r.s?all=" + searchKey +
+        String url2 = "https://search.kuwo.cn/r.s?all=" + Uri.encode(searchKey) +
                 "&ft=music&itemset=web_2013&client=kt&pn=" + page_KW + "&rn=20&rformat=json&encoding=utf8";
+        // An answer is used only while its key and page are still the ones to load.
+        final String key = searchKey;
+        final int page = page_KW;
         Request request2 = new Request.Builder()
                 .url(url)
                 .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/67.0.3396.99 Safari/537.36")
@@ -1349,6 +1367,7 @@ public class SearchFragment extends L_BaseFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            isKWMore = false;
                             mBinding.pbKwLoading.setVisibility(View.GONE);
                             mBinding.noMusicKw.setVisibility(View.VISIBLE);
                         }
@@ -1365,6 +1384,8 @@ public class SearchFragment extends L_BaseFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (!key.equals(searchKey) || page != page_KW) return;
+                            isKWMore = false;
                             mBinding.pbKwLoading.setVisibility(View.GONE);
                             mBinding.noMusicKw.setVisibility(View.GONE);
                             try {
@@ -1485,8 +1506,10 @@ public class SearchFragment extends L_BaseFragment {
     public final void getJMDMusic(String key) {
         if (page_jmd == 0) {
             jmdUrl = "https://api.jamendo.com/v3.0/tracks/?client_id=" + Constants.getJmd_ID() +
-                    "&format=json&limit=20&order=downloads_total&include=stats&imagesize=200&groupby=artist_id&namesearch=" + key;
+                    "&format=json&limit=20&order=downloads_total&include=stats&imagesize=200&groupby=artist_id&namesearch=" + Uri.encode(key);
         }
+        // An answer is used only while jmdUrl is still the page it asked for.
+        final String url = jmdUrl;
 
 
         mBinding.pbJmdLoading.setVisibility(View.VISIBLE);
@@ -1502,6 +1525,7 @@ public class SearchFragment extends L_BaseFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            isJmdMore = false;
                             mBinding.pbJmdLoading.setVisibility(View.GONE);
                             mBinding.noMusicJmd.setVisibility(View.VISIBLE);
                         }
@@ -1519,6 +1543,8 @@ public class SearchFragment extends L_BaseFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (!url.equals(jmdUrl)) return;
+                            isJmdMore = false;
                             try {
                                 mBinding.pbJmdLoading.setVisibility(View.GONE);
                                 mBinding.noMusicJmd.setVisibility(View.GONE);
@@ -1563,7 +1589,8 @@ public class SearchFragment extends L_BaseFragment {
                                 // page_jmd at 0 and the next call rebuilds the URL.
                                 page_jmd++;
                             } catch (JSONException e) {
-                                getJMDMusic("alan");
+                                // A body without the expected fields shows the empty state and is not counted.
+                                mBinding.noMusicJmd.setVisibility(View.VISIBLE);
                             }
 
                         }
@@ -1573,6 +1600,7 @@ public class SearchFragment extends L_BaseFragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                isJmdMore = false;
                                 mBinding.pbJmdLoading.setVisibility(View.GONE);
                                 mBinding.noMusicJmd.setVisibility(View.VISIBLE);
                             }
@@ -1594,6 +1622,8 @@ public class SearchFragment extends L_BaseFragment {
         Constants.show();
         // Pairs with the registration in bindBroadcastReceiver.
         if (statusChangedReceiver != null) getContext().unregisterReceiver(statusChangedReceiver);
+        // Lookups already tapped still run; the worker thread ends after them.
+        executor.shutdown();
     }
 
 
@@ -1682,9 +1712,9 @@ public class SearchFragment extends L_BaseFragment {
     }
 
     /**
-     * Fetches the next page from the given paging object. Matching items are appended to
-     * mYoutubeMusiclist. List changes happen in doInBackground, and view updates are posted to the
-     * main thread from there. onPostExecute does nothing.
+     * Fetches the next page from the given paging object. Matching items are gathered in
+     * doInBackground and appended to mYoutubeMusiclist on the main thread, with the view updates,
+     * unless a new search has replaced the paging object since. onPostExecute does nothing.
      */
     public class GetYoutubeMusic extends L_AsyncTaskParallel<Void, Void, List<L_Music>> {
 
@@ -1698,6 +1728,7 @@ public class SearchFragment extends L_BaseFragment {
         public List<L_Music> doInBackground(Void... voids) {
             if (isCancelled()) return null;
             List<L_Music> temp = getYouTubeVideo.getNextVideos();
+            List<BaseMusicItem> found = new ArrayList<>();
             // A rejected search key shows the empty state and adds nothing. The loading bar is
             // still hidden below.
             if (Constants.isHideSong(searchKey)) {
@@ -1714,7 +1745,7 @@ public class SearchFragment extends L_BaseFragment {
                     mVideo.setType(BaseMusicItem.Type.YOUTUBE);
                     // A video is kept only when both its title and its artist pass the checks.
                     if (Constants.isHideSong(testMusic.getTitle()) && Constants.isHideSinger(testMusic.getArtist()))
-                        mYoutubeMusiclist.add(mVideo);
+                        found.add(mVideo);
 
                 }
             } else {
@@ -1734,9 +1765,9 @@ public class SearchFragment extends L_BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        if (getYouTubeVideo != getYouTubeVideos) return;
                         mBinding.pbYoutubeLoading.setVisibility(View.GONE);
-
+                        mYoutubeMusiclist.addAll(found);
                         mYoutubeAdapter.notifyDataSetChanged();
 
 
@@ -1754,7 +1785,7 @@ public class SearchFragment extends L_BaseFragment {
                 } catch (Exception ex) {
                 }
             }
-            // The caller does not use the return value. The list has already been updated above.
+            // The caller does not use the return value. The list is updated by the runnable above.
             return temp;
         }
 
@@ -1784,6 +1815,7 @@ public class SearchFragment extends L_BaseFragment {
         public List<L_Music> doInBackground(Void... voids) {
             if (isCancelled()) return null;
             List<L_Music> temp = getYouTubeVideo1.getNextVideos();
+            List<BaseMusicItem> found = new ArrayList<>();
             if (Constants.isHideSong(searchKey)) {
                 for (int j = 0; j < temp.size(); j++) {
                     L_Music testMusic = temp.get(j);
@@ -1797,7 +1829,7 @@ public class SearchFragment extends L_BaseFragment {
                     mVideo.setMusicId(testMusic.getId());
                     mVideo.setType(BaseMusicItem.Type.YOUTUBE);
                     if (Constants.isHideSong(testMusic.getTitle()) && Constants.isHideSinger(testMusic.getArtist()))
-                        mKGMusiclist.add(mVideo);
+                        found.add(mVideo);
                 }
             } else {
                 try {
@@ -1816,9 +1848,9 @@ public class SearchFragment extends L_BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        if (getYouTubeVideo1 != getYouTubeVideos1) return;
                         mBinding.pbKgLoading.setVisibility(View.GONE);
-
+                        mKGMusiclist.addAll(found);
                         mAdapter.notifyDataSetChanged();
 
                     }
@@ -1864,6 +1896,7 @@ public class SearchFragment extends L_BaseFragment {
         public List<L_Music> doInBackground(Void... voids) {
             if (isCancelled()) return null;
             List<L_Music> temp = getMusic1.getNextVideos();
+            List<BaseMusicItem> found = new ArrayList<>();
             if (Constants.isHideSong(searchKey)) {
                 for (int j = 0; j < temp.size(); j++) {
                     L_Music testMusic = temp.get(j);
@@ -1877,7 +1910,7 @@ public class SearchFragment extends L_BaseFragment {
                     mVideo.setMusicId(testMusic.getId());
                     mVideo.setType(BaseMusicItem.Type.YOUTUBE);
                     if (Constants.isHideSong(testMusic.getTitle()) && Constants.isHideSinger(testMusic.getArtist()))
-                        mJucMusiclist.add(mVideo);
+                        found.add(mVideo);
                 }
             } else {
                 try {
@@ -1896,9 +1929,9 @@ public class SearchFragment extends L_BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        if (getMusic1 != getYoutubeMusic) return;
                         mBinding.pbJucLoading.setVisibility(View.GONE);
-
+                        mJucMusiclist.addAll(found);
                         mjucdAdapter.notifyDataSetChanged();
 
 
@@ -1943,10 +1976,13 @@ public class SearchFragment extends L_BaseFragment {
         }
 
         @Override
+        public void onPreExecute() {
+            historys.clear();
+        }
+
+        @Override
         public List<String> doInBackground(Void... voids) {
             try {
-                historys.clear();
-
                 return L_NewPipeService.get().getSuggestion(query);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -76,11 +76,13 @@ public class SearchFragmentTest extends AppTestBase {
         idleUntil(() -> System.currentTimeMillis() > end);
     }
 
-    /** Scrolls to the end and waits until the list holds more rows (some tasks add them one by one off the main thread). */
+    /** Scrolls to the end, nudges up and back down before the page answers, and waits until the list holds more rows. */
     private static void scrollToEnd(RecyclerView rv) {
         int count = rv.getAdapter().getItemCount();
         row(rv, 0);
         rv.scrollBy(0, 100000);
+        rv.scrollBy(0, -5);
+        rv.scrollBy(0, 5);
         idleUntil(() -> rv.getAdapter().getItemCount() > count);
         settle(300);
     }
@@ -124,6 +126,7 @@ public class SearchFragmentTest extends AppTestBase {
         for (List<?> l : new List<?>[]{f.mVKMusiclist, f.mKWMusiclist, f.mJucMusiclist, f.mYoutubeMusiclist, f.mKGMusiclist}) {
             assertTrue(l.isEmpty());
         }
+        f.searchView.setQuery("nora", true);
         submit(f, "marsh");
         for (List<?> l : new List<?>[]{f.mVKMusiclist, f.mKWMusiclist, f.mJucMusiclist, f.mYoutubeMusiclist, f.mKGMusiclist}) {
             assertEquals(List.of("Marsh Lights"), titles(l));
@@ -147,6 +150,11 @@ public class SearchFragmentTest extends AppTestBase {
         scrollToEnd(rv);
         assertEquals(24, rv.getAdapter().getItemCount());
         assertEquals("Midnight Train", text(row(rv, 20), R.id.tv_title));
+        f.jmdUrl = server + "/no-such-page";
+        f.getJMDMusic("nora");
+        idleUntil(() -> f.mBinding.noMusicJmd.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, f.mBinding.noMusicJmd.getVisibility());
+        assertEquals(24, rv.getAdapter().getItemCount());
 
         L_App.getFreeMusic().setJMD(false);
         L_App.getFreeMusic().setVersionJMD(1);
