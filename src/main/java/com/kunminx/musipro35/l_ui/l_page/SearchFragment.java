@@ -176,8 +176,8 @@ public class SearchFragment extends L_BaseFragment {
         mBinding = FragmentSearchBinding.bind(view);
         mBinding.setClick(new ClickProxy());
         mBinding.setVm(mSearchViewModel);
-        // One shared dialog for every lookup. showLoading shows it and disa hides it. It is
-        // cancelable so the user can back out of a slow lookup.
+        // One shared dialog for every lookup. showLoading shows it and dismissLoading hides it. It
+        // is cancelable so the user can back out of a slow lookup.
         dialog = new ProgressDialog(getContext());
         dialog.setMessage("Loading ...");
         dialog.setCancelable(true);
@@ -427,7 +427,7 @@ public class SearchFragment extends L_BaseFragment {
                 // the flag that turns it off.
                 if (isShowFeedbackDialog(getContext())) {
                     if (!Constants.isShowJmd(getContext())) {
-                        showDialddd();
+                        showNoticeDialog();
 
                     }
 
@@ -480,7 +480,7 @@ public class SearchFragment extends L_BaseFragment {
      * Non-cancelable notice. Only the button closes it, and the button also stores the flag so it
      * is not shown again.
      */
-    public final void showDialddd() {
+    public final void showNoticeDialog() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // set title
@@ -569,8 +569,8 @@ public class SearchFragment extends L_BaseFragment {
      * Loads the album into the shared player, then plays the entry at position. position must
      * index into the album's music list.
      */
-    public final void playMusic(L_TestAlbum l_android_musician, int position) {
-        L_PlayerManager.getInstance().loadAlbum(l_android_musician);
+    public final void playMusic(L_TestAlbum album, int position) {
+        L_PlayerManager.getInstance().loadAlbum(album);
         L_PlayerManager.getInstance().playAudio(position);
     }
 
@@ -614,7 +614,7 @@ public class SearchFragment extends L_BaseFragment {
                                 download();
                             } else {
                                 ToastUtils.show("No data");
-                                disa();
+                                dismissLoading();
                             }
                         }
                     });
@@ -632,7 +632,7 @@ public class SearchFragment extends L_BaseFragment {
                             String pUrl = L_NewPipeService.get().getYoutube2(item.getMusicId());
                             // The dialog is closed before playback is posted, so it goes away in
                             // both the success and the failure branch.
-                            disa();
+                            dismissLoading();
                             // Null once the screen has been left; the looked-up track is then not played.
                             FragmentActivity activity = getActivity();
                             if (activity == null) return;
@@ -643,16 +643,16 @@ public class SearchFragment extends L_BaseFragment {
                                         item.setUrl(pUrl);
                                         L_TestAlbum album = new L_TestAlbum();
 
-                                        L_TestAlbum.TestArtist bb = new L_TestAlbum.TestArtist();
+                                        L_TestAlbum.TestArtist artist = new L_TestAlbum.TestArtist();
                                         // The album is built over the whole tab list, so the
                                         // adapter position below is the index of the tapped row.
                                         album.setMusics(mKGMusiclist);
                                         album.setAlbumMid("YOUTUBE");
-                                        bb.setName("");
-                                        album.setArtist(bb);
+                                        artist.setName("");
+                                        album.setArtist(artist);
                                         // The tapped item's artist is replaced by the album's
                                         // empty-named artist before playback.
-                                        item.setArtist(bb);
+                                        item.setArtist(artist);
                                         L_PlayerManager.getInstance().loadAlbum(album);
                                         // The row may have been recycled or detached while the URL
                                         // was resolving. In that case its position is -1 and
@@ -664,7 +664,7 @@ public class SearchFragment extends L_BaseFragment {
 
                                     } else {
                                         ToastUtils.show("No data");
-                                        disa();
+                                        dismissLoading();
                                     }
                                 }
                             });
@@ -738,7 +738,7 @@ public class SearchFragment extends L_BaseFragment {
                                 download();
                             } else {
                                 ToastUtils.show("No data");
-                                disa();
+                                dismissLoading();
                             }
                         }
                     });
@@ -754,7 +754,7 @@ public class SearchFragment extends L_BaseFragment {
                         public void run() {
 
                             String pUrl = L_NewPipeService.get().getPlayUrl(item.getMusicId());
-                            disa();
+                            dismissLoading();
                             // Null once the screen has been left; the looked-up track is then not played.
                             FragmentActivity activity = getActivity();
                             if (activity == null) return;
@@ -765,12 +765,12 @@ public class SearchFragment extends L_BaseFragment {
                                         item.setUrl(pUrl);
                                         L_TestAlbum album = new L_TestAlbum();
 
-                                        L_TestAlbum.TestArtist bb = new L_TestAlbum.TestArtist();
+                                        L_TestAlbum.TestArtist artist = new L_TestAlbum.TestArtist();
                                         album.setMusics(mJucMusiclist);
                                         album.setAlbumMid("YOUTUBE");
-                                        bb.setName("");
-                                        album.setArtist(bb);
-                                        item.setArtist(bb);
+                                        artist.setName("");
+                                        album.setArtist(artist);
+                                        item.setArtist(artist);
                                         L_PlayerManager.getInstance().loadAlbum(album);
                                         if (holder.getAdapterPosition() != -1) {
                                             L_PlayerManager.getInstance().playAudio(holder.getAdapterPosition());
@@ -779,7 +779,7 @@ public class SearchFragment extends L_BaseFragment {
 
                                     } else {
                                         ToastUtils.show("No data");
-                                        disa();
+                                        dismissLoading();
                                     }
                                 }
                             });
@@ -843,7 +843,7 @@ public class SearchFragment extends L_BaseFragment {
 
         @Override
         public void onFileDownloadStarted() {
-            disa();
+            dismissLoading();
         }
 
         @Override
@@ -853,12 +853,12 @@ public class SearchFragment extends L_BaseFragment {
 
         @Override
         public void onDownloadError() {
-            disa();
+            dismissLoading();
         }
 
         @Override
         public void onDownloadComplete(String path) {
-            disa();
+            dismissLoading();
         }
     }
 
@@ -983,14 +983,14 @@ public class SearchFragment extends L_BaseFragment {
 
                                 BaseMusicItem mVideo = new L_TestAlbum.TestMusic();
                                 L_TestAlbum.TestArtist testArtist = new L_TestAlbum.TestArtist();
-                                String repla = c.select("div.playlist-btn a.playlist-play").attr("data-url");
+                                String audioUrl = c.select("div.playlist-btn a.playlist-play").attr("data-url");
                                 String name = c.select("div.playlist-name span.playlist-name-title a em").text();
                                 String artist = c.select("div.playlist-name span.playlist-name-artist a").text();
 
                                 testArtist.setName(artist);
                                 mVideo.setType(BaseMusicItem.Type.VK);
                                 mVideo.setArtist(testArtist);
-                                mVideo.setUrl(repla);
+                                mVideo.setUrl(audioUrl);
                                 mVideo.setTitle(name);
                                 if (Constants.isHideSong(name) && Constants.isHideSinger(artist))
                                     mVKMusiclist.add(mVideo);
@@ -1032,7 +1032,7 @@ public class SearchFragment extends L_BaseFragment {
      * Closes the dialog only when it is showing, so the several paths that call this more than
      * once do no harm. Errors are swallowed.
      */
-    public final void disa() {
+    public final void dismissLoading() {
         try {
             if (dialog != null) {
                 if (dialog.isShowing()) {
@@ -1101,7 +1101,7 @@ public class SearchFragment extends L_BaseFragment {
                                 download();
                             } else {
                                 ToastUtils.show("No data");
-                                disa();
+                                dismissLoading();
                             }
                         }
                     });
@@ -1117,7 +1117,7 @@ public class SearchFragment extends L_BaseFragment {
                         public void run() {
 
                             String pUrl = L_NewPipeService.get().getPlayUrl(item.getMusicId());
-                            disa();
+                            dismissLoading();
                             // Null once the screen has been left; the looked-up track is then not played.
                             FragmentActivity activity = getActivity();
                             if (activity == null) return;
@@ -1128,14 +1128,14 @@ public class SearchFragment extends L_BaseFragment {
                                         item.setUrl(pUrl);
                                         L_TestAlbum album = new L_TestAlbum();
 
-                                        L_TestAlbum.TestArtist bb = new L_TestAlbum.TestArtist();
+                                        L_TestAlbum.TestArtist artist = new L_TestAlbum.TestArtist();
                                         // The album is the whole tab list, so the row's adapter
                                         // position selects the tapped track.
                                         album.setMusics(mYoutubeMusiclist);
                                         album.setAlbumMid("YOUTUBE");
-                                        bb.setName("");
-                                        album.setArtist(bb);
-                                        item.setArtist(bb);
+                                        artist.setName("");
+                                        album.setArtist(artist);
+                                        item.setArtist(artist);
                                         L_PlayerManager.getInstance().loadAlbum(album);
                                         if (holder.getAdapterPosition() != -1) {
                                             L_PlayerManager.getInstance().playAudio(holder.getAdapterPosition());
@@ -1144,7 +1144,7 @@ public class SearchFragment extends L_BaseFragment {
 
                                     } else {
                                         ToastUtils.show("No data");
-                                        disa();
+                                        dismissLoading();
                                     }
                                 }
                             });
@@ -1210,9 +1210,7 @@ public class SearchFragment extends L_BaseFragment {
 
 
                 // The music id is appended after "MUSIC_", so id 123 gives rid=MUSIC_123.
-                String url = item.getMusicId();
-
-                String src = "https://antiserver.kuwo.cn/anti.s?response=url&type=convert_url&br=128kmp3&format=mp3&rid=MUSIC_" + url;
+                String src = "https://antiserver.kuwo.cn/anti.s?response=url&type=convert_url&br=128kmp3&format=mp3&rid=MUSIC_" + item.getMusicId();
                 // The same request object serves both tap handlers, so each tap sends a new call
                 // built from it.
                 Request request = new Request.Builder()
@@ -1232,12 +1230,12 @@ public class SearchFragment extends L_BaseFragment {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        disa();
+                                        dismissLoading();
                                         ToastUtils.show("Loading failed, please try again");
                                     }
                                 });
                             } catch (Exception ex) {
-                                disa();
+                                dismissLoading();
                             }
 
                         }
@@ -1245,7 +1243,7 @@ public class SearchFragment extends L_BaseFragment {
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
                             String responses = response.body().string();
-                            disa();
+                            dismissLoading();
                             try {
                                 // The raw body text is taken as the URL. Download starts on the
                                 // network thread.
@@ -1274,12 +1272,12 @@ public class SearchFragment extends L_BaseFragment {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        disa();
+                                        dismissLoading();
                                         ToastUtils.show("Loading failed, please try again");
                                     }
                                 });
                             } catch (Exception ex) {
-                                disa();
+                                dismissLoading();
                             }
 
                         }
@@ -1287,7 +1285,7 @@ public class SearchFragment extends L_BaseFragment {
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
                             String responses = response.body().string();
-                            disa();
+                            dismissLoading();
                             try {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
@@ -1298,9 +1296,9 @@ public class SearchFragment extends L_BaseFragment {
                                             L_TestAlbum album = new L_TestAlbum();
                                             // Plays a one-item album, so index 0 is always valid,
                                             // wherever the row sits in the list.
-                                            List ff = new ArrayList();
-                                            ff.add(item);
-                                            album.setMusics(ff);
+                                            List musics = new ArrayList();
+                                            musics.add(item);
+                                            album.setMusics(musics);
                                             album.setAlbumMid(searchKey + "KW");
                                             playMusic(album, 0);
                                         } catch (Exception e) {
@@ -1310,7 +1308,7 @@ public class SearchFragment extends L_BaseFragment {
                                     }
                                 });
                             } catch (Exception ex) {
-                                disa();
+                                dismissLoading();
                             }
                         }
                     });
@@ -1407,9 +1405,9 @@ public class SearchFragment extends L_BaseFragment {
                                         music.setMusicId(music1.getString("DC_TARGETID"));
                                         music.setTitle(music1.getString("SONGNAME"));
                                         music.setUrl("");
-                                        L_TestAlbum.TestArtist ff = new L_TestAlbum.TestArtist();
-                                        ff.setName(music1.getString("ARTIST"));
-                                        music.setArtist(ff);
+                                        L_TestAlbum.TestArtist testArtist = new L_TestAlbum.TestArtist();
+                                        testArtist.setName(music1.getString("ARTIST"));
+                                        music.setArtist(testArtist);
                                         if (Constants.isHideSong(music1.getString("SONGNAME")) && Constants.isHideSinger(music1.getString("ARTIST")))
                                             mKWMusiclist.add(music);
 
@@ -1563,7 +1561,7 @@ public class SearchFragment extends L_BaseFragment {
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject music1 = jsonArray.getJSONObject(i);
                                         BaseMusicItem jmd = new L_TestAlbum.TestMusic();
-                                        L_TestAlbum.TestArtist abc = new L_TestAlbum.TestArtist();
+                                        L_TestAlbum.TestArtist testArtist = new L_TestAlbum.TestArtist();
 
                                         music1.getString("id");
                                         String title = Constants.regex(music1.getString("name"));
@@ -1571,9 +1569,9 @@ public class SearchFragment extends L_BaseFragment {
                                         String coverImg = music1.getString("album_image");
                                         String audio = music1.getString("audio");
 
-                                        abc.setName(artist);
+                                        testArtist.setName(artist);
                                         jmd.setType(BaseMusicItem.Type.VK);
-                                        jmd.setArtist(abc);
+                                        jmd.setArtist(testArtist);
                                         jmd.setUrl(audio);
                                         jmd.setCoverImg(coverImg);
                                         jmd.setTitle(title);
