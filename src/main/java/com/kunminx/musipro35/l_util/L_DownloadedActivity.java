@@ -57,7 +57,7 @@ import java.util.List;
  */
 public class L_DownloadedActivity extends L_BaseActivity {
 
-    public L_DownloadeActivityViewModel CDownloadeActivityViewModel;
+    public L_DownloadeActivityViewModel mDownloadeActivityViewModel;
     public ClipboardManager cm;
     public ActivityDownloadedBinding mBinding;
     public SimpleBaseBindingAdapter mAdapter;
@@ -75,7 +75,7 @@ public class L_DownloadedActivity extends L_BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CDownloadeActivityViewModel = ViewModelProviders.of(this).get(L_DownloadeActivityViewModel.class);
+        mDownloadeActivityViewModel = ViewModelProviders.of(this).get(L_DownloadeActivityViewModel.class);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_downloaded);
         mBinding.setClick(new ClickProxy());
         mBinding.rvLocal.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
@@ -185,8 +185,7 @@ public class L_DownloadedActivity extends L_BaseActivity {
     public void getMusics(){
         mMusiclist.clear();
 
-        String downloadDir = Environment.getExternalStorageDirectory() + "/Music";
-        getMusicss(downloadDir);
+        getMusicss(Environment.getExternalStorageDirectory() + "/Music");
         getMusicss(downloadDir3);
         getMusicss(this.downloadDir);
         getMusicss(Environment.getExternalStorageDirectory() + "/ADownloadMusic1");
@@ -250,7 +249,6 @@ public class L_DownloadedActivity extends L_BaseActivity {
                 return;
             }
         }
-        File file = new File(music.getUrl());
         // A path unknown to the media store yields id 0, which the lookup in setRingtone does not
         // match, so nothing is set and no toast appears.
         setRingtone(L_DownloadedActivity.this, getId(music.getUrl()));
@@ -432,9 +430,9 @@ public class L_DownloadedActivity extends L_BaseActivity {
             for (int i = 0; i < fileList.size(); i++) {
                 File f = fileList.get(i);
                 if(f.getName().contains(".mp3")){
-                    String replace1 = f.getName().split("\\.mp3")[0];
+                    String title = f.getName().split("\\.mp3")[0];
                     L_TestAlbum.TestMusic music = new L_TestAlbum.TestMusic();
-                    music.setTitle(replace1);
+                    music.setTitle(title);
                     music.setUrl(f.getPath());
                     L_TestAlbum.TestArtist testArtist = new L_TestAlbum.TestArtist();
                     testArtist.setName("");
@@ -442,9 +440,9 @@ public class L_DownloadedActivity extends L_BaseActivity {
                     mMusiclist.add(music);
                 }
                 if(f.getName().contains(".m4a")){
-                    String replace1 = f.getName().split("\\.m4a")[0];
+                    String title = f.getName().split("\\.m4a")[0];
                     L_TestAlbum.TestMusic music = new L_TestAlbum.TestMusic();
-                    music.setTitle(replace1);
+                    music.setTitle(title);
                     music.setUrl(f.getPath());
                     L_TestAlbum.TestArtist testArtist = new L_TestAlbum.TestArtist();
                     testArtist.setName("");

@@ -55,7 +55,7 @@ public abstract class L_MusicDownloader implements Serializable {
      * Used as the notification id. Before downloadByMe replaces it with the task id, it holds a
      * random value.
      */
-    int id1 =  new Random().nextInt(999999);
+    int notificationId =  new Random().nextInt(999999);
 
     public L_MusicDownloader setCurrentMusic(L_TestAlbum.TestMusic music) {
         this.currentMusic = music;
@@ -123,14 +123,13 @@ public abstract class L_MusicDownloader implements Serializable {
     public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public final void downloadByMe(String title) {
-        String PRIVATE_MUSIC = Environment.DIRECTORY_MUSIC;
-        String inputDir = L_App.getmContext().getExternalFilesDir(PRIVATE_MUSIC).getPath();
+        String inputDir = L_App.getmContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC).getPath();
         String input = inputDir + "/" + this.title + ".mp3";
         String out = downloadDir + "/" + title + ".mp3";
 
         // The file first goes to app-private storage and is copied to the shared Music folder only
         // on completion.
-        id1 = FileDownloader.getImpl().create(downloadUrl).setPath(input).setListener(new FileDownloadListener() {
+        notificationId = FileDownloader.getImpl().create(downloadUrl).setPath(input).setListener(new FileDownloadListener() {
                     @Override
                     public void warn(BaseDownloadTask task) {
 
@@ -152,7 +151,7 @@ public abstract class L_MusicDownloader implements Serializable {
 
                         // show progress bar and set current progress
                         getInitManager().notify(
-                                id1,
+                                notificationId,
                                 getNotification(
                                         soFarBytes,
                                         totalBytes, false, L_MusicDownloader.this.title + " Downloading...").build());
@@ -170,10 +169,10 @@ public abstract class L_MusicDownloader implements Serializable {
                         onDownloadComplete(L_MusicDownloader.this.title);
                         // The ongoing progress notification is cancelled and replaced with a
                         // dismissable one; with progress -1, no percentage or bar is shown.
-                        getInitManager().cancel(id1);
+                        getInitManager().cancel(notificationId);
                         // hide progress bar
                         getInitManager().notify(
-                                id1,
+                                notificationId,
                                 getNotification(-1, 1, true, L_MusicDownloader.this.title + " Download Complete").build());
 
                         new CopyAsy(input, out).executeInParallel();
@@ -187,7 +186,7 @@ public abstract class L_MusicDownloader implements Serializable {
 
                     @Override
                     public void error(BaseDownloadTask task, Throwable e) {
-                        getInitManager().cancel(id1);
+                        getInitManager().cancel(notificationId);
                         onDownloadError();
                         ToastUtils.show("Download Error Please try again");
                         currentMusic.isDownload = false;
