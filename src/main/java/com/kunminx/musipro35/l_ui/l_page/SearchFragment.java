@@ -366,7 +366,7 @@ public class SearchFragment extends L_BaseFragment {
         mSearchViewModel.pageAssetPath.set("summary.html");
 
 
-        searchView = (SearchView) view.findViewById(R.id.search_view);
+        searchView = view.findViewById(R.id.search_view);
         // Opens the field already expanded, so it is ready to type in without a tap.
         searchView.onActionViewExpanded();
         searchView.setQueryHint("Search Music");
@@ -501,16 +501,16 @@ public class SearchFragment extends L_BaseFragment {
     }
 
     /**
-     * Mode 0 is a private preferences file. The flag defaults to true, so the notice appears until
+     * The preferences file is private. The flag defaults to true, so the notice appears until
      * neverShowFeedbackDialog has run once.
      */
     public boolean isShowFeedbackDialog(Context context) {
-        SharedPreferences settings = context.getSharedPreferences("customSetting", 0);
+        SharedPreferences settings = context.getSharedPreferences("customSetting", Context.MODE_PRIVATE);
         return settings.getBoolean("ShowToast", true);
     }
 
     public void neverShowFeedbackDialog() {
-        SharedPreferences settings = getContext().getSharedPreferences("customSetting", 0);
+        SharedPreferences settings = getContext().getSharedPreferences("customSetting", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("ShowToast", false);
         // apply() writes to disk in the background. The in-memory value changes at once, so the
@@ -655,9 +655,9 @@ public class SearchFragment extends L_BaseFragment {
                                         item.setArtist(artist);
                                         L_PlayerManager.getInstance().loadAlbum(album);
                                         // The row may have been recycled or detached while the URL
-                                        // was resolving. In that case its position is -1 and
-                                        // nothing is played.
-                                        if (holder.getAdapterPosition() != -1) {
+                                        // was resolving. In that case its position is NO_POSITION
+                                        // and nothing is played.
+                                        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                             L_PlayerManager.getInstance().playAudio(holder.getAdapterPosition());
                                         }
 
@@ -772,7 +772,7 @@ public class SearchFragment extends L_BaseFragment {
                                         album.setArtist(artist);
                                         item.setArtist(artist);
                                         L_PlayerManager.getInstance().loadAlbum(album);
-                                        if (holder.getAdapterPosition() != -1) {
+                                        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                             L_PlayerManager.getInstance().playAudio(holder.getAdapterPosition());
                                         }
 
@@ -1137,7 +1137,7 @@ public class SearchFragment extends L_BaseFragment {
                                         album.setArtist(artist);
                                         item.setArtist(artist);
                                         L_PlayerManager.getInstance().loadAlbum(album);
-                                        if (holder.getAdapterPosition() != -1) {
+                                        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                             L_PlayerManager.getInstance().playAudio(holder.getAdapterPosition());
                                         }
 
@@ -1489,7 +1489,7 @@ public class SearchFragment extends L_BaseFragment {
                     album.setMusics(mJMDMusiclist);
                     album.setAlbumMid(searchKey + "JMD");
                     // Falls back to the first track when the row is no longer bound.
-                    playMusic(album, holder.getAdapterPosition() != -1 ? holder.getAdapterPosition() : 0);
+                    playMusic(album, holder.getAdapterPosition() != RecyclerView.NO_POSITION ? holder.getAdapterPosition() : 0);
 
                 });
             }
@@ -1550,7 +1550,7 @@ public class SearchFragment extends L_BaseFragment {
                                 JSONObject jsonObject = new JSONObject(res);
 
                                 JSONArray jsonArray = jsonObject.getJSONArray("results");
-                                JSONObject jsonObject1 = new JSONObject(res).getJSONObject("headers");
+                                JSONObject jsonObject1 = jsonObject.getJSONObject("headers");
                                 // Read before any item is added. If "next" is missing, the page is
                                 // dropped as a whole.
                                 jmdUrl = jsonObject1.getString("next");
@@ -1632,7 +1632,7 @@ public class SearchFragment extends L_BaseFragment {
     public final void bindBroadcastReceiver() {
         statusChangedReceiver = new StatusChangedReceiver();
         IntentFilter statusChangedFilter = new IntentFilter(
-                "MusicDownloader.ACTION_DOWNLOAD");
+                L_MusicDownloader.BROADCAST_DOWNLOAD);
         ContextCompat.registerReceiver(getContext(), statusChangedReceiver, statusChangedFilter, ContextCompat.RECEIVER_EXPORTED);
 
     }
@@ -1665,8 +1665,7 @@ public class SearchFragment extends L_BaseFragment {
          * Opening the downloads screen also resets the badge count to 0.
          */
         public void download() {
-            Intent a = new Intent(getContext(), L_DownloadedActivity.class);
-            startActivity(a);
+            startActivity(new Intent(getContext(), L_DownloadedActivity.class));
             Constants.show();
             sendBroadCast();
 
@@ -1677,7 +1676,7 @@ public class SearchFragment extends L_BaseFragment {
 
 
     private void sendBroadCast() {
-        Intent intent = new Intent("MusicDownloader.ACTION_DOWNLOAD");
+        Intent intent = new Intent(L_MusicDownloader.BROADCAST_DOWNLOAD);
         intent.putExtra("number", 0);
         // The static count is reset as well, so a view created later does not show the old number.
         L_MusicDownloader.number = 0;
